@@ -1,12 +1,14 @@
 /*
  * Stand-in for a browser or applet viewer, which Java 17 no longer has: it hosts an applet in a
- * JFrame. Usage: AppletViewer <applet class> <width> <height>. The code base is the working folder.
+ * JFrame, at the width and height a page would give it. Usage: AppletViewer <applet class> <width>
+ * <height>. The code base is the working folder.
  */
 package appletviewer;
 
 import java.applet.Applet;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
+import java.awt.Dimension;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
@@ -37,7 +39,8 @@ public class AppletViewer {
       }
     });
     applet.init();
-    frame.setSize(Integer.parseInt(args[1]), Integer.parseInt(args[2]));
+    applet.setPreferredSize(new Dimension(Integer.parseInt(args[1]), Integer.parseInt(args[2])));
+    frame.pack();
     frame.setVisible(true);
     applet.start();
   }
