@@ -20,14 +20,7 @@ public class AppletViewer {
   public static void main(String[] args) throws Exception {
     Applet applet = (Applet) Class.forName(args[0]).getDeclaredConstructor().newInstance();
     URL base = new File(".").getCanonicalFile().toURI().toURL();
-    applet.setStub(new AppletStub() {
-      public boolean isActive() { return true; }
-      public URL getDocumentBase() { return base; }
-      public URL getCodeBase() { return base; }
-      public String getParameter(String name) { return null; }
-      public AppletContext getAppletContext() { return null; }
-      public void appletResize(int width, int height) { }
-    });
+    applet.setStub(stub(base));
     JFrame frame = new JFrame(args[0]);
     frame.add(applet);
     frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
@@ -43,5 +36,17 @@ public class AppletViewer {
     frame.pack();
     frame.setVisible(true);
     applet.start();
+  }
+
+  /** What a page gives an applet: its code and document base, no parameters and no context. */
+  public static AppletStub stub(URL base) {
+    return new AppletStub() {
+      public boolean isActive() { return true; }
+      public URL getDocumentBase() { return base; }
+      public URL getCodeBase() { return base; }
+      public String getParameter(String name) { return null; }
+      public AppletContext getAppletContext() { return null; }
+      public void appletResize(int width, int height) { }
+    };
   }
 }

@@ -3,9 +3,6 @@ package users.mmaloney.source.mem2_atwood_pkg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.applet.AppletContext;
-import java.applet.AppletStub;
-import java.net.URL;
 import java.util.List;
 
 import javax.swing.JFrame;
@@ -52,14 +49,7 @@ public class AppletTest {
   @Test
   public void withoutAParentFrameTheViewStillGoesIntoTheApplet() throws Exception {
     mem2_atwoodApplet applet = new mem2_atwoodApplet();
-    applet.setStub(new AppletStub() {
-      public boolean isActive() { return true; }
-      public URL getDocumentBase() { return null; }
-      public URL getCodeBase() { return null; }
-      public String getParameter(String name) { return null; }
-      public AppletContext getAppletContext() { return null; }
-      public void appletResize(int width, int height) { }
-    });
+    applet.setStub(AppletViewer.stub(null));
     applet.init();
     mem2_atwood model = (mem2_atwood) applet._model;
     assertTrue(Ui.find(applet, DrawingPanel2D.class).contains(model._view.drawingPanel));
