@@ -8,6 +8,7 @@ package org.colos.ejs.library.control.swing;
 import java.text.DecimalFormat;
 
 import javax.swing.BorderFactory;
+import javax.swing.border.TitledBorder;
 
 import org.colos.ejs.library.control.ControlElement;
 
@@ -50,6 +51,11 @@ public class ControlSlider extends ControlElement {
 
   private void showValue() {
     String format = values.get("format");
-    if (format != null) slider.setBorder(BorderFactory.createTitledBorder(new DecimalFormat(format).format(value())));
+    if (format == null) return;
+    String text = new DecimalFormat(format).format(value());
+    // each frame's update comes here: a new border would lay the window out again
+    if (!(slider.getBorder() instanceof TitledBorder && text.equals(((TitledBorder) slider.getBorder()).getTitle()))) {
+      slider.setBorder(BorderFactory.createTitledBorder(text));
+    }
   }
 }
