@@ -8,6 +8,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Hashtable;
+import java.util.Locale;
 import java.util.Set;
 
 import javax.swing.JComponent;
@@ -184,7 +185,8 @@ public class mem2_atwood extends Model {
         __theArguments = _args;
         __theApplet = _applet;
         final NumberFormat format = NumberFormat.getInstance();
-        if(format instanceof DecimalFormat) ((DecimalFormat) format).getDecimalFormatSymbols().setDecimalSeparator('.'); // use English decimal separators
+        // The view's number fields make their own formats from the default locale, so that locale is set
+        if(format instanceof DecimalFormat && ((DecimalFormat) format).getDecimalFormatSymbols().getDecimalSeparator() != '.') Locale.setDefault(Locale.Category.FORMAT, Locale.ENGLISH); // use English decimal separators
 		// The simulation constructor itself stores _simulation and _view on this model, so
 		// getView() already returns the new view here.
 		_simulation = new mem2_atwoodSimulation(this, _ownerName, _ownerFrame, _ownerCodeBase, _autoPlay);
