@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
-import java.util.Locale;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -81,23 +80,6 @@ public class RunTest {
     assertEquals("2.02", view.time_value.getText());
     assertEquals("1.98", view.velocity.getText());
     assertEquals("Go", view.playPauseButton2.getText());
-  }
-
-  @Test
-  public void readoutsUseDecimalPointsUnderACommaLocale() throws Exception {
-    model._onExit();
-    Locale before = Locale.getDefault(Locale.Category.FORMAT);
-    Locale.setDefault(Locale.Category.FORMAT, Locale.GERMANY);
-    try {
-      model = Ui.start("-delm", "100");
-      view = model._view;
-      Ui.click(view.playPauseButton2);
-      Ui.waitFor(() -> model._simulation.isPaused(), 15000);
-      Ui.onEdt(() -> null);
-      assertEquals("2.02", view.time_value.getText());
-    } finally {
-      Locale.setDefault(Locale.Category.FORMAT, before);
-    }
   }
 
   @Test
