@@ -33,11 +33,11 @@ public class mem2_atwoodApplet extends LauncherApplet {
 		// With a parent frame, the view's "drawingFrame" is placed in it; otherwise the model has
 		// no owner.
 		if(getParentFrame() != null && getParentFrame() instanceof Frame) {
-			_model = new mem2_atwood("drawingFrame",getParentFrame(), getCodeBase(),this,(String[])null,true);
+			_model = new mem2_atwood("drawingFrame",getParentFrame(), getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		} else {
-			_model = new mem2_atwood(null,null, getCodeBase(), this,(String[])null,true);
+			_model = new mem2_atwood(null,null, getCodeBase(), this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
         }
@@ -46,16 +46,16 @@ public class mem2_atwoodApplet extends LauncherApplet {
 
 	@Override
 	public void _reset() {
-		((mem2_atwood) _model)._reset();
+		_model._reset();
 	}
 
 	@Override
 	public void _initialize() {
-		((mem2_atwood) _model)._initialize();
+		_model._initialize();
 	}
 
 	@Override
 	public void stop() {
-		((mem2_atwood) _model)._onExit();
+		_model._onExit();
 	}
 }
