@@ -159,7 +159,7 @@ public class mem2_atwood extends Model {
 	 * The constructor
 	 */
 	public mem2_atwood() {
-		// A model built without arguments does not autoplay. The argument constructor below does.
+		// Unlike the argument constructor below, this passes _autoPlay as false; neither autoplays.
 		this(null, null, null, null, null, false);
 	}
 
@@ -445,11 +445,9 @@ public class mem2_atwood extends Model {
 	    	__state = new double[5];
 	    	__pushState();
 	        try {
-	        	Class<?>[] types = new Class[] { ODE.class };
-		        final Object[] objects = new Object[] { this };
 				// If reflection fails, the trace is printed and __solver keeps its previous value
 				// (null on the first call).
-				__solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(types).newInstance(objects);
+				__solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(ODE.class).newInstance(this);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -581,14 +579,14 @@ public class mem2_atwood extends Model {
 	     */
 		public void getRate(double[] _in, double[] _out) {
 			  _out[_out.length-1] = 0; // the last entry is the rate of time
-			  int j=-1,i=0;
+			  int i=0;
 			  double y1=_in[i++];
 			  double y2=_in[i++];
 			  double v1=_in[i++];
 			  double v2=_in[i++];
 			  double t=_in[i++];
 			  i = 0;
-			  // The unpacked locals are unused; every rate is constant during a step.
+			  // The locals y1, y2 and t are unused; the accelerations stay constant during a step.
 			  _out[i++] = v1;
 			  _out[i++] = v2;
 			  _out[i++] = a;
