@@ -12,7 +12,7 @@ import org.opensourcephysics.drawing2d.DrawingPanel2D;
 
 import appletviewer.AppletViewer;
 
-/** Issue 4: the applet, in the host's frame and without one. */
+/** The applet, in the host's frame and without one. */
 public class AppletTest {
   @Test
   public void theHostShowsTheViewInsideTheAppletAndStopEndsTheRun() throws Exception {

@@ -23,7 +23,7 @@ import org.opensourcephysics.numerics.ODE;
 import org.opensourcephysics.numerics.ODESolverInterpolator;
 import org.opensourcephysics.numerics.rk.RK4;
 
-/** Issue 5: the model's calls on its solvers and pages, and the description page. */
+/** The model's calls on its solvers and pages, and the description page. */
 public class ModelCallsTest {
   /** A solver of another class: one Euler step. */
   public static class Euler implements ODESolverInterpolator {

@@ -12,7 +12,7 @@ import javax.swing.UIManager;
 import org.junit.Test;
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
 
-/** Issue 4: the embedded pane and the command-line options. */
+/** The embedded pane and the command-line options. */
 public class OtherStartsTest {
   @Test
   public void theModelPaneHoldsTheViewAndOpensNoWindow() throws Exception {

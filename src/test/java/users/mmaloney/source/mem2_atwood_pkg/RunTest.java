@@ -15,7 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 3: the slider, Go, pause, the stop at the ground, RESET and a solver error, through the view's own controls. */
+/** The slider, Go, pause, the stop at the ground, RESET and a solver error, through the view's own controls. */
 public class RunTest {
   private mem2_atwood model;
   private mem2_atwoodView view;

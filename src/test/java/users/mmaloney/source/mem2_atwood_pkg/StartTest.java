@@ -19,7 +19,7 @@ import org.colos.ejs.library.control.swing.JSliderDouble;
 import org.junit.Test;
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
 
-/** Issue 2: main() opens the one window, with its readouts, drawing and controls. */
+/** main() opens the one window, with its readouts, drawing and controls. */
 public class StartTest {
   @Test
   public void mainOpensTheWindowWithItsValues() throws Exception {
